@@ -1,0 +1,50 @@
+package com.altemex.survivalguide;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Loads one row of the items table by id into public string fields. Any failure, including an
+ * unknown id, is swallowed, so fields read before the failure keep their values and the rest stay
+ * null.
+ */
+public class getItemData {
+    public String name, experience, yield, description, formula, blast_resistance, durability, damage, armor, hunger_restore, type, luminance, flammable, stackable, tool, url, minecraft_id, minecraft_string_id;
+
+    public getItemData(String id, Context context) {
+        try {
+            MyDatabase db = new MyDatabase(context);
+            SQLiteDatabase sqldb = db.getReadableDatabase();
+            String q = "SELECT * FROM items WHERE id=?";
+            Cursor c = sqldb.rawQuery(q, new String[]{id});
+            c.moveToFirst();
+            name = c.getString(c.getColumnIndex("name"));
+            experience = c.getString(c.getColumnIndex("experience"));
+            yield = c.getString(c.getColumnIndex("yield"));
+            description = c.getString(c.getColumnIndex("description"));
+            formula = c.getString(c.getColumnIndex("formula"));
+            blast_resistance = c.getString(c.getColumnIndex("blast_resistance"));
+            durability = c.getString(c.getColumnIndex("durability"));
+            damage = c.getString(c.getColumnIndex("damage"));
+            armor = c.getString(c.getColumnIndex("armor"));
+            hunger_restore = c.getString(c.getColumnIndex("hunger_restore"));
+            type = c.getString(c.getColumnIndex("type"));
+            luminance = c.getString(c.getColumnIndex("luminance"));
+            flammable = c.getString(c.getColumnIndex("flammable"));
+            stackable = c.getString(c.getColumnIndex("stackable"));
+            tool = c.getString(c.getColumnIndex("tool"));
+            url = c.getString(c.getColumnIndex("url"));
+            // The column names are crossed on purpose as written: minecraft_id takes column
+            // minecraft_id2, and minecraft_string_id takes column minecraft_id.
+            minecraft_id = c.getString(c.getColumnIndex("minecraft_id2"));
+            minecraft_string_id = c.getString(c.getColumnIndex("minecraft_id"));
+            // Closing happens only on success; if a read throws, the cursor and database are left
+            // open.
+            c.close();
+            sqldb.close();
+            db.close();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package com.altemex.survivalguide.pages;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.altemex.survivalguide.LoadItem;
+import com.altemex.survivalguide.MyApplication;
+import com.altemex.survivalguide.R;
+import com.altemex.survivalguide.adapters.ItemListBaseAdapterWithDescriptionNoCheck;
+import com.altemex.survivalguide.adapters.MyTouchListener;
+import com.altemex.survivalguide.getAllItems;
+import com.altemex.survivalguide.holders.ItemDetails;
+import com.altemex.survivalguide.holders.dbEnchantmentHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Uses the page_enchanting layout and enchantment data under the banners name, with the same
+ * scroll and size handling as the achievements page.
+ */
+public class page_banners extends Fragment {
+    private View mView;
+    ItemListBaseAdapterWithDescriptionNoCheck adapter;
+    ArrayList<ItemDetails> banner_list;
+    ScrollView sv;
+    Context context;
+    MyTouchListener LinkHandler;
+    int mCurrentPosition = -1;
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        this.mView = inflater.inflate(R.layout.page_enchanting, container, false);
+        return this.mView;
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.mView = null;
+        adapter = null;
+        banner_list = null;
+        sv = null;
+        context = null;
+        LinkHandler = null;
+    }
+        
+    @Override
+    public void onPause() {
+        super.onPause();
+        // If onResume failed before sv was assigned, sv is still null here and this line throws.
+        mCurrentPosition = sv.getScrollY();
+    }    
+    
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Setup runs only while sv is null; onDestroyView resets it so a recreated view loads
+        // again.
+        if (sv==null) {
+            getActivity().setTitle("Minecraft Survival Guide");
+            ActionBar actionBar = getActivity().getActionBar();
+            actionBar.setSubtitle(null);      
+            
+            try {
+                context = getActivity();
+                // Final so the image getter below can read its padding when images load.
+                final LinearLayout layout = (LinearLayout) getActivity().findViewById(R.id.layout_content);
+                                
+                LinkHandler = new MyTouchListener();
+                sv = (ScrollView) getActivity().findViewById(R.id.scrollView1);
+                new LongOperation().execute("");
+                
+                TextView myTextView = (TextView) getActivity().findViewById(R.id.textview1);
+                
+                myTextView.setTypeface(MyApplication.Fonts.light);
+                
+                
+                myTextView.setText(Html.fromHtml(getActivity().getResources().getString(R.string.enchanting),
+                        new Html.ImageGetter() {
+                            @Override
+                            public Drawable getDrawable(String source) {
+                                // The img src in the HTML is looked up by name as a drawable
+                                // resource. An unknown name gives id 0, and loading that throws,
+                                // which the outer catch swallows.
+                                int id = getActivity().getResources().getIdentifier(source, "drawable", getActivity().getPackageName());
+                                
+                                // scale the image to the screen width minus the content padding
+                                BitmapDrawable drawFromPath = (BitmapDrawable) getActivity().getResources().getDrawable(id);
+                                // Example: a 200x100 image has aspect ratio 2, so on a content
+                                // width of 1000px it gets a height of 500px.
+                                float aspectRatio = drawFromPath.getIntrinsicWidth() / (float) drawFromPath.getIntrinsicHeight();
+                                Display display = getActivity().getWindowManager().getDefaultDisplay();
+                                Point size = new Point();
+                                display.getSize(size);
+
+                                int width = size.x - (layout.getPaddingLeft()+layout.getPaddingRight());
+                                
+                                
+                                int height = (int) (width / aspectRatio);
+                                
+                                
+                                BitmapDrawable bd = (BitmapDrawable) resize(drawFromPath, width, height);
+                                // Bounds have to be set, or the span draws the image with zero
+                                // size.
+                                bd.setBounds(new Rect(0, 0, bd.getIntrinsicWidth(), bd.getIntrinsicHeight()) );
+                                
+                                bd.setGravity(Gravity.TOP);
+                                return bd;
+                            }
+                        }, null));          
+                
+                myTextView.setMovementMethod(null);
+                myTextView.setOnTouchListener(LinkHandler);
+    
+    
+        
+                ((MyApplication) getActivity().getApplicationContext()).setSelectedItem("g3");
+            }
+            catch(Exception err){
+            }            
+            
+        }
+    }
+    
+    /**
+     * Assumes the drawable is bitmap-backed; any other kind throws ClassCastException. Scaling
+     * without filtering keeps hard pixel edges.
+     */
+    private Drawable resize(Drawable image, int width, int height) {
+        Bitmap d = ((BitmapDrawable)image).getBitmap();
+        Bitmap bitmapOrig = Bitmap.createScaledBitmap(d, width, height, false);
+        return new BitmapDrawable(getResources(), bitmapOrig);
+    }
+    
+    /**
+     * Same as the achievements page: sets the list height to the sum of its rows, padding and
+     * dividers, and skips adapters with fewer than two rows.
+     */
+    public void setListViewHeightBasedOnChildren(ListView listView) {
+        ListAdapter listAdapter = listView.getAdapter();
+        if (listAdapter == null || listAdapter.getCount() < 2) {
+            return;
+        }
+        
+        int totalHeight = 0;
+        
+        //Workaround to get actual width
+        DisplayMetrics dm = new DisplayMetrics();
+        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int device_width = dm.widthPixels;
+        
+        // AT_MOST the device width makes rows wrap the way they would on screen.
+        int desiredWidth = MeasureSpec.makeMeasureSpec(device_width, MeasureSpec.AT_MOST);
+        int desiredHeight = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);;
+        LayoutParams lpi = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    
+        final int len = listAdapter.getCount();
+        for (int i = 0; i < len; i++) {
+            View listItem = listAdapter.getView(i, null, listView);
+            if (listItem instanceof ViewGroup)
+            { listItem.setLayoutParams(lpi); }
+            listItem.measure(desiredWidth, desiredHeight);
+            totalHeight += listItem.getMeasuredHeight();
+        }
+        
+        totalHeight += (listView.getPaddingTop() + listView.getPaddingBottom());
+    
+        totalHeight += (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+    
+        LayoutParams lpl = listView.getLayoutParams();
+        lpl.height = totalHeight;
+        listView.setLayoutParams(lpl);
+        listView.requestLayout();
+    }    
+    
+    
+    /**
+     * Fills the list from enchantment records in the background. Errors are swallowed, leaving a
+     * partial or empty list.
+     */
+    private class LongOperation extends AsyncTask<String, Void, String> {
+        @Override
+        protected String doInBackground(String... params) {
+            try {
+                banner_list = new ArrayList<ItemDetails>();
+                ArrayList<dbEnchantmentHolder> holder = new getAllItems().getEnchantments(getActivity());
+                
+                
+                int len = holder.size();
+                for (int i=0; i < len; i++) {
+                    ItemDetails listData = new ItemDetails();
+                    listData.setCheckbox(false);
+                    // The row id comes from the record's icon value, with a prefix added.
+                    listData.setItemID("item_"+holder.get(i).icon);
+                    listData.setItemDescription(holder.get(i).description);
+                    listData.setName(holder.get(i).name);   
+                    listData.setItemExtra(holder.get(i).id);
+                    banner_list.add(listData);
+                }    
+                
+            }
+            catch(Exception err){
+                
+            }
+            
+            return "Executed";
+        }
+        @Override
+        protected void onPostExecute(String result) {
+            try {
+                ListView this_listview = (ListView) getActivity().findViewById(R.id.listView1);
+                adapter = new ItemListBaseAdapterWithDescriptionNoCheck(getActivity(), banner_list);
+                this_listview.setAdapter(adapter); 
+                this_listview.invalidateViews();
+                setListViewHeightBasedOnChildren(this_listview);
+                
+                this_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                        // The tapped position indexes banner_list directly, so the list and the
+                        // adapter must keep the same order.
+                        new LoadItem("enchantment_"+banner_list.get(arg2).getItemExtra(), context);
+                    }
+                }); 
+                
+                
+                //restore scroll position
+                if(mCurrentPosition > -1) {
+                    // Posting the scroll waits until layout has applied the new list height.
+                    sv.post(new Runnable() {
+                        public void run() {
+                            sv.scrollTo(0, mCurrentPosition);
+                        }
+                    });
+                }    
+                sv.setVisibility(View.VISIBLE);
+            }
+            catch(Exception err){
+                
+            }
+            
+        }
+        @Override
+        protected void onPreExecute() {}
+        @Override
+        protected void onProgressUpdate(Void... values) {}
+    }    
+    
+}
