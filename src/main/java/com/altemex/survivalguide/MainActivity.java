@@ -463,7 +463,7 @@ public class MainActivity extends Activity{
 	            }
 	        };
 
-	        bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"),
+	        bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 			           mServiceConn, Context.BIND_AUTO_CREATE);
 	        
 		} 

@@ -76,9 +76,7 @@ public class Main_Fragment extends Fragment {
             ab.setSubtitle(getArguments().getString("title"));
 
 
-            // Looked up through the activity rather than mView, so the list must be in the
-            // activity's current layout.
-            lv_items = (ListView) getActivity().findViewById(R.id.lv_equipment);
+            lv_items = (ListView) mView.findViewById(R.id.lv_equipment);
 
             lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

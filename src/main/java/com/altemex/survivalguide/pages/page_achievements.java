@@ -84,12 +84,12 @@ public class page_achievements extends Fragment {
             try {
                 context = getActivity();
                 LinkHandler = new MyTouchListener();
-                sv = (ScrollView) getActivity().findViewById(R.id.scrollView1);
+                sv = (ScrollView) mView.findViewById(R.id.scrollView1);
                 // The load starts before the header text is set up, so the list can fill in while
                 // the rest is prepared.
                 new LongOperation().execute("");
                 
-                TextView myTextView = (TextView) getActivity().findViewById(R.id.textview1);
+                TextView myTextView = (TextView) mView.findViewById(R.id.textview1);
                 myTextView.setTypeface(MyApplication.Fonts.light);
                 myTextView.setText(Html.fromHtml(getActivity().getResources().getString(R.string.achievements)));
                 // Clearing the movement method leaves link taps to the touch listener.
@@ -186,7 +186,7 @@ public class page_achievements extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             try {
-                ListView this_listview = (ListView) getActivity().findViewById(R.id.listView1);
+                ListView this_listview = (ListView) mView.findViewById(R.id.listView1);
                 adapter = new ItemListBaseAdapterWithDescriptionNoCheck(getActivity(), achievement_list);
                 this_listview.setAdapter(adapter); 
                 this_listview.invalidateViews();

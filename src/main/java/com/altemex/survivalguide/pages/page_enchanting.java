@@ -39,10 +39,10 @@ import com.altemex.survivalguide.holders.dbEnchantmentHolder;
 import java.util.ArrayList;
 
 /**
- * Uses the page_enchanting layout and enchantment data under the banners name, with the same
- * scroll and size handling as the achievements page.
+ * The enchanting text, with its inline image, over the list of enchantments, with the same scroll
+ * and size handling as the achievements page.
  */
-public class page_banners extends Fragment {
+public class page_enchanting extends Fragment {
     private View mView;
     ItemListBaseAdapterWithDescriptionNoCheck adapter;
     ArrayList<ItemDetails> banner_list;
@@ -89,13 +89,13 @@ public class page_banners extends Fragment {
             try {
                 context = getActivity();
                 // Final so the image getter below can read its padding when images load.
-                final LinearLayout layout = (LinearLayout) getActivity().findViewById(R.id.layout_content);
+                final LinearLayout layout = (LinearLayout) mView.findViewById(R.id.layout_content);
                                 
                 LinkHandler = new MyTouchListener();
-                sv = (ScrollView) getActivity().findViewById(R.id.scrollView1);
+                sv = (ScrollView) mView.findViewById(R.id.scrollView1);
                 new LongOperation().execute("");
                 
-                TextView myTextView = (TextView) getActivity().findViewById(R.id.textview1);
+                TextView myTextView = (TextView) mView.findViewById(R.id.textview1);
                 
                 myTextView.setTypeface(MyApplication.Fonts.light);
                 
@@ -233,7 +233,7 @@ public class page_banners extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             try {
-                ListView this_listview = (ListView) getActivity().findViewById(R.id.listView1);
+                ListView this_listview = (ListView) mView.findViewById(R.id.listView1);
                 adapter = new ItemListBaseAdapterWithDescriptionNoCheck(getActivity(), banner_list);
                 this_listview.setAdapter(adapter); 
                 this_listview.invalidateViews();

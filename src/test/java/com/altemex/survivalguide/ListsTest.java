@@ -1,0 +1,74 @@
+package com.altemex.survivalguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.altemex.survivalguide.pages.page_brewing;
+import com.altemex.survivalguide.pages.page_mobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The drawer's lists: item types, potions, enchantment types and mob types. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    @Test
+    public void itemTypesListTheirItemsAndBannersOpensTheWebPage() {
+        MainActivity activity = Screens.start();
+        Screens.tapDrawer(activity, "item_4");
+        assertEquals("Armor", activity.getActionBar().getSubtitle());
+        assertEquals(Arrays.asList("Diamond Helmet", "Iron Chestplate"), Screens.rows(activity, R.id.lv_equipment));
+        Screens.tapDrawer(activity, "item_1");
+        assertEquals(Arrays.asList("Grass Block", "Netherrack"), Screens.rows(activity, R.id.lv_equipment));
+
+        Screens.tapDrawer(activity, "item_11");
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://minecraft.gamepedia.com/Banner", browser.getDataString());
+        assertEquals(Arrays.asList("Grass Block", "Netherrack"), Screens.rows(activity, R.id.lv_equipment));
+    }
+
+    @Test
+    public void brewingOpensItsPageAndPotionsListTheType17Items() {
+        MainActivity activity = Screens.start();
+        Screens.tapDrawer(activity, "g2");
+        assertTrue(Screens.page(activity) instanceof page_brewing);
+        assertTrue(((TextView) Screens.view(activity, R.id.page_text)).getText().toString().contains("brewing stand"));
+        Screens.tapDrawer(activity, "brewing_1");
+        assertEquals("Potions", activity.getActionBar().getSubtitle());
+        assertEquals(Arrays.asList("Awkward Potion", "Potion of Healing"), Screens.rows(activity, R.id.lv_equipment));
+    }
+
+    @Test
+    public void enchantmentTypesListTheEnchantmentsThatNameThem() {
+        MainActivity activity = Screens.start();
+        Screens.tapDrawer(activity, "enchantment_Weapon");
+        assertEquals("Weapon Enchantments", activity.getActionBar().getSubtitle());
+        assertEquals(Arrays.asList("Power", "Sharpness"), Screens.rows(activity, R.id.lv_equipment));
+        TextView description = Screens.view(activity, R.id.row_description);
+        assertEquals("Adds arrow damage.", description.getText().toString());
+        Screens.tapDrawer(activity, "enchantment_Tool");
+        assertEquals(Arrays.asList("Efficiency", "Sharpness"), Screens.rows(activity, R.id.lv_equipment));
+        Screens.tapDrawer(activity, "enchantment_Armor");
+        assertEquals(Arrays.asList("Feather Falling", "Protection"), Screens.rows(activity, R.id.lv_equipment));
+    }
+
+    @Test
+    public void mobsOpensItsPageAndMobTypesListTheirMobs() {
+        MainActivity activity = Screens.start();
+        Screens.tapDrawer(activity, "g4");
+        assertTrue(Screens.page(activity) instanceof page_mobs);
+        Screens.tapDrawer(activity, "mobs_1");
+        assertEquals(Arrays.asList("Pig", "Sheep"), Screens.rows(activity, R.id.lv_equipment));
+        Screens.tapDrawer(activity, "mobs_5");
+        assertEquals(Arrays.asList("Ender Dragon", "Wither"), Screens.rows(activity, R.id.lv_equipment));
+    }
+}
