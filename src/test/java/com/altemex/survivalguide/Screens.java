@@ -29,11 +29,16 @@ import java.util.function.BooleanSupplier;
 /** Drives the app as a user would: starts it, taps the drawer, waits for its background work. */
 class Screens {
 
-    /** Starts MainActivity with the given billing service registered as the store app would. */
-    static MainActivity start(IBinder billing) {
+    /** Registers the billing service as the store app would. */
+    static void store(IBinder billing) {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), billing);
+    }
+
+    /** Starts MainActivity, with the given billing service, as Android starts it. */
+    static MainActivity start(IBinder billing) {
+        store(billing);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForList(activity);
         return activity;
