@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altemex.survivalguide.pages.page_brewing;
+import com.altemex.survivalguide.pages.page_item;
 import com.altemex.survivalguide.pages.page_mobs;
 
 import org.junit.Test;
@@ -20,12 +22,20 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
+    /** Taps a row of the list shown and returns the name of the entry it opens. */
+    static String tapRow(MainActivity activity, int position) {
+        ((ListView) Screens.view(activity, R.id.lv_equipment)).performItemClick(null, position, 0);
+        Screens.waitFor(() -> Screens.page(activity) instanceof page_item);
+        return ((TextView) Screens.view(activity, R.id.item_name)).getText().toString();
+    }
+
     @Test
     public void itemTypesListTheirItemsAndBannersOpensTheWebPage() {
         MainActivity activity = Screens.start();
         Screens.tapDrawer(activity, "item_4");
         assertEquals("Armor", activity.getActionBar().getSubtitle());
         assertEquals(Arrays.asList("Diamond Helmet", "Iron Chestplate"), Screens.rows(activity, R.id.lv_equipment));
+        assertEquals("Iron Chestplate", tapRow(activity, 1));
         Screens.tapDrawer(activity, "item_1");
         assertEquals(Arrays.asList("Grass Block", "Netherrack"), Screens.rows(activity, R.id.lv_equipment));
 
@@ -59,6 +69,7 @@ public class ListsTest {
         assertEquals(Arrays.asList("Efficiency", "Sharpness"), Screens.rows(activity, R.id.lv_equipment));
         Screens.tapDrawer(activity, "enchantment_Armor");
         assertEquals(Arrays.asList("Feather Falling", "Protection"), Screens.rows(activity, R.id.lv_equipment));
+        assertEquals("Protection", tapRow(activity, 1));
     }
 
     @Test
@@ -70,5 +81,6 @@ public class ListsTest {
         assertEquals(Arrays.asList("Pig", "Sheep"), Screens.rows(activity, R.id.lv_equipment));
         Screens.tapDrawer(activity, "mobs_5");
         assertEquals(Arrays.asList("Ender Dragon", "Wither"), Screens.rows(activity, R.id.lv_equipment));
+        assertEquals("Wither", tapRow(activity, 1));
     }
 }

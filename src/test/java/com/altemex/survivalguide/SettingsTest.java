@@ -10,6 +10,10 @@ import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -81,6 +86,15 @@ public class SettingsTest {
         settings screen = openSettings();
         assertEquals("1.0.1", screen.findPreference("version").getSummary());
         assertEquals("market://details?id=com.altemex.survivalguide", click(screen, "rate").getDataString());
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.altemex.survivalguide"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(web.getDataString(), click(screen, "rate").getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         Intent mail = click(screen, "feedback");
         assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -104,6 +118,19 @@ public class SettingsTest {
         assertFalse(preferences().getBoolean("ispro", true));
         activity.findViewById(R.id.imageView1).performClick();
         assertEquals(PurchasePro.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProUserNeverSeesTheBanner() {
+        preferences().edit().putBoolean("ispro", true).commit();
+        assertEquals(View.GONE, Screens.start().findViewById(R.id.banner_layout).getVisibility());
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        network.setActiveNetworkInfo(null);
+        assertEquals(View.GONE, Screens.start().findViewById(R.id.banner_layout).getVisibility());
+        preferences().edit().putBoolean("ispro", false).commit();
+        MainActivity offline = Screens.start(new PaidStore());
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.banner_layout).getVisibility());
+        assertEquals("", ((TextView) offline.findViewById(R.id.adView)).getText().toString());
     }
 
     @Test

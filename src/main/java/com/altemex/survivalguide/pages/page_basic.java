@@ -36,12 +36,18 @@ public class page_basic extends Fragment {
         ImageView header = (ImageView) view.findViewById(R.id.page_header);
         header.setImageResource(getArguments().getInt("header"));
 
-        TextView myTextView = (TextView) view.findViewById(R.id.page_text);
+        showHtml((TextView) view.findViewById(R.id.page_text), getString(getArguments().getInt("text")));
+        return view;
+    }
+
+    /**
+     * Shows HTML in a page's text view, in the light font, with a tap on a link opening its target.
+     */
+    static void showHtml(TextView myTextView, String html) {
         myTextView.setTypeface(MyApplication.Fonts.light);
-        myTextView.setText(Html.fromHtml(getString(getArguments().getInt("text"))));
+        myTextView.setText(Html.fromHtml(html));
         myTextView.setMovementMethod(null);
         myTextView.setOnTouchListener(new MyTouchListener());
-        return view;
     }
 
     @Override

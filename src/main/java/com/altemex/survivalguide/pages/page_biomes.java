@@ -3,7 +3,6 @@ package com.altemex.survivalguide.pages;
 import android.app.ActionBar;
 import android.app.Fragment;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import com.altemex.survivalguide.MyApplication;
 import com.altemex.survivalguide.R;
 import com.altemex.survivalguide.SortByName;
 import com.altemex.survivalguide.adapters.ItemListBaseAdapterWithDescriptionNoCheck;
-import com.altemex.survivalguide.adapters.MyTouchListener;
 import com.altemex.survivalguide.getAllItems;
 import com.altemex.survivalguide.holders.ItemDetails;
 import com.altemex.survivalguide.holders.dbBiomeHolder;
@@ -33,10 +31,7 @@ public class page_biomes extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView listView = (ListView) inflater.inflate(R.layout.page_biomes, container, false);
         TextView myTextView = new TextView(getActivity());
-        myTextView.setTypeface(MyApplication.Fonts.light);
-        myTextView.setText(Html.fromHtml(getString(R.string.biomes)));
-        myTextView.setMovementMethod(null);
-        myTextView.setOnTouchListener(new MyTouchListener());
+        page_basic.showHtml(myTextView, getString(R.string.biomes));
         listView.addHeaderView(myTextView, null, false);
 
         ArrayList<ItemDetails> biome_list = new ArrayList<ItemDetails>();

@@ -4,16 +4,13 @@ import android.app.ActionBar;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.altemex.survivalguide.MyApplication;
 import com.altemex.survivalguide.R;
-import com.altemex.survivalguide.adapters.MyTouchListener;
 import com.altemex.survivalguide.getAllItems;
 import com.altemex.survivalguide.getItemData;
 import com.altemex.survivalguide.getMobData;
@@ -81,11 +78,7 @@ public class page_item extends Fragment {
             ((TextView) view.findViewById(R.id.item_name)).setText(name);
             ((ImageView) view.findViewById(R.id.item_icon)).setImageResource(getResources().getIdentifier(icon, "drawable", context.getPackageName()));
         }
-        TextView myTextView = (TextView) view.findViewById(R.id.item_text);
-        myTextView.setTypeface(MyApplication.Fonts.light);
-        myTextView.setText(Html.fromHtml(text.toString()));
-        myTextView.setMovementMethod(null);
-        myTextView.setOnTouchListener(new MyTouchListener());
+        page_basic.showHtml((TextView) view.findViewById(R.id.item_text), text.toString());
         return view;
     }
 
