@@ -51,6 +51,7 @@ public class ListsTest {
         MainActivity activity = Screens.start();
         Screens.tapDrawer(activity, "g2");
         assertTrue(Screens.page(activity) instanceof page_brewing);
+        assertEquals("g2", ((MyApplication) activity.getApplication()).getSelectedItem());
         assertTrue(((TextView) Screens.view(activity, R.id.page_text)).getText().toString().contains("brewing stand"));
         Screens.tapDrawer(activity, "brewing_1");
         assertEquals("Potions", activity.getActionBar().getSubtitle());
@@ -77,6 +78,7 @@ public class ListsTest {
         MainActivity activity = Screens.start();
         Screens.tapDrawer(activity, "g4");
         assertTrue(Screens.page(activity) instanceof page_mobs);
+        assertEquals("g4", ((MyApplication) activity.getApplication()).getSelectedItem());
         Screens.tapDrawer(activity, "mobs_1");
         assertEquals(Arrays.asList("Pig", "Sheep"), Screens.rows(activity, R.id.lv_equipment));
         Screens.tapDrawer(activity, "mobs_5");

@@ -31,13 +31,17 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
-    /** Taps a drawer entry and checks that it opens the given page with its text and header. */
-    static void assertPage(MainActivity activity, String id, Class<?> page, String text, int header) {
+    /**
+     * Taps a drawer entry, checks that it opens the given page with its text and header, and
+     * returns the drawer entry then marked.
+     */
+    static String assertPage(MainActivity activity, String id, Class<?> page, String text, int header) {
         Screens.tapDrawer(activity, id);
         assertEquals(page, Screens.page(activity).getClass());
         assertTrue(id, ((TextView) Screens.view(activity, R.id.page_text)).getText().toString().contains(text));
         ImageView image = Screens.view(activity, R.id.page_header);
         assertEquals(id, header, shadowOf(image.getDrawable()).getCreatedFromResId());
+        return ((MyApplication) activity.getApplication()).getSelectedItem();
     }
 
     @Test
@@ -80,10 +84,11 @@ public class PagesTest {
     public void redstoneOpensItsPages() {
         MainActivity activity = Screens.start();
         assertPage(activity, "g6", page_basic.class, "electricity", R.drawable.header_redstone);
-        assertPage(activity, "redstone_1", page_circuits.class, "NOT gate", R.drawable.header_circuits);
-        assertPage(activity, "redstone_2", page_power_components.class, "make a redstone signal", R.drawable.header_power_components);
-        assertPage(activity, "redstone_3", page_transmission_components.class, "repeater", R.drawable.header_transmission_components);
-        assertPage(activity, "redstone_4", page_mechanism_components.class, "sticky piston", R.drawable.header_mechanism_components);
+        assertEquals(Arrays.asList("redstone_1", "redstone_2", "redstone_3", "redstone_4"), Arrays.asList(
+                assertPage(activity, "redstone_1", page_circuits.class, "NOT gate", R.drawable.header_circuits),
+                assertPage(activity, "redstone_2", page_power_components.class, "make a redstone signal", R.drawable.header_power_components),
+                assertPage(activity, "redstone_3", page_transmission_components.class, "repeater", R.drawable.header_transmission_components),
+                assertPage(activity, "redstone_4", page_mechanism_components.class, "sticky piston", R.drawable.header_mechanism_components)));
     }
 
     @Test

@@ -30,6 +30,14 @@ public class page_basic extends Fragment {
         return this;
     }
 
+    /**
+     * Sets the page's text and header image, and the drawer entry that it marks when shown.
+     */
+    public page_basic setPage(int text, int header, String id) {
+        setPage(text, header).getArguments().putString("id", id);
+        return this;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_basic, container, false);
@@ -56,5 +64,7 @@ public class page_basic extends Fragment {
         getActivity().setTitle("Minecraft Survival Guide");
         ActionBar actionBar = getActivity().getActionBar();
         actionBar.setSubtitle(null);
+        if (getArguments().getString("id") != null)
+            ((MyApplication) getActivity().getApplicationContext()).setSelectedItem(getArguments().getString("id"));
     }
 }

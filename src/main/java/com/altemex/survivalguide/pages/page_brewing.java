@@ -7,6 +7,6 @@ import com.altemex.survivalguide.R;
  */
 public class page_brewing extends page_basic {
     public page_brewing() {
-        setPage(R.string.brewing, R.drawable.header_brewing);
+        setPage(R.string.brewing, R.drawable.header_brewing, "g2");
     }
 }

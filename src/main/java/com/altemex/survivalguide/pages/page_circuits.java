@@ -7,6 +7,6 @@ import com.altemex.survivalguide.R;
  */
 public class page_circuits extends page_basic {
     public page_circuits() {
-        setPage(R.string.circuits, R.drawable.header_circuits);
+        setPage(R.string.circuits, R.drawable.header_circuits, "redstone_1");
     }
 }

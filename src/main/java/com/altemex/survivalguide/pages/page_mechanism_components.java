@@ -7,6 +7,6 @@ import com.altemex.survivalguide.R;
  */
 public class page_mechanism_components extends page_basic {
     public page_mechanism_components() {
-        setPage(R.string.mechanism_components, R.drawable.header_mechanism_components);
+        setPage(R.string.mechanism_components, R.drawable.header_mechanism_components, "redstone_4");
     }
 }

@@ -7,6 +7,6 @@ import com.altemex.survivalguide.R;
  */
 public class page_mobs extends page_basic {
     public page_mobs() {
-        setPage(R.string.mobs, R.drawable.header_mobs);
+        setPage(R.string.mobs, R.drawable.header_mobs, "g4");
     }
 }

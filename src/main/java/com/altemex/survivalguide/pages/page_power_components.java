@@ -7,6 +7,6 @@ import com.altemex.survivalguide.R;
  */
 public class page_power_components extends page_basic {
     public page_power_components() {
-        setPage(R.string.power_components, R.drawable.header_power_components);
+        setPage(R.string.power_components, R.drawable.header_power_components, "redstone_2");
     }
 }

@@ -7,6 +7,6 @@ import com.altemex.survivalguide.R;
  */
 public class page_transmission_components extends page_basic {
     public page_transmission_components() {
-        setPage(R.string.transmission_components, R.drawable.header_transmission_components);
+        setPage(R.string.transmission_components, R.drawable.header_transmission_components, "redstone_3");
     }
 }
