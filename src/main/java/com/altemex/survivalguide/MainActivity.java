@@ -705,7 +705,7 @@ public class MainActivity extends Activity{
     
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));       
+        int px = Math.round(dp * displayMetrics.density);       
         return px;
     }
     
@@ -739,12 +739,10 @@ public class MainActivity extends Activity{
 			@Override
 			public boolean onQueryTextChange(String newText) {
 				newstring = newText.toLowerCase();
-				if(task != null){
-					if(task.getStatus().equals(AsyncTask.Status.FINISHED))
-						task = new LongOperation().execute("");
-				}
-				else
-					task = new LongOperation().execute("");
+				// A search still running is cancelled, so only the latest query is shown.
+				if(task != null)
+					task.cancel(true);
+				task = new LongOperation().execute("");
 				return false;
 			}
 

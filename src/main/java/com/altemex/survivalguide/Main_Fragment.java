@@ -45,6 +45,10 @@ public class Main_Fragment extends Fragment {
         mView = null;
         lv_items = null;
         item_list = null;
+        // A load still running is cancelled, so it neither fills this view nor fails on the
+        // cleared list.
+        if (task != null)
+            task.cancel(true);
         task = null;
     }
 
@@ -64,10 +68,6 @@ public class Main_Fragment extends Fragment {
         // lv_items is only null on first resume or after onDestroyView, so the list loads once per
         // view, not on every resume.
         if (lv_items == null) {
-            // The task starts before lv_items is assigned below, but its background step reads
-            // lv_items for fast scroll, so that step relies on the assignment finishing first.
-            task = new LongOperation().execute("");
-
             getActivity().setTitle("Minecraft Survival Guide");
 
 
@@ -77,6 +77,8 @@ public class Main_Fragment extends Fragment {
 
 
             lv_items = (ListView) mView.findViewById(R.id.lv_equipment);
+            // Starts once lv_items is set, since its background step enables fast scroll on it.
+            task = new LongOperation().execute("");
 
             lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -92,8 +94,8 @@ public class Main_Fragment extends Fragment {
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Scales by horizontal physical dpi over 160; at 320 xdpi, 10 dp gives 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the display density; at 320 dpi (density 2), 10 dp gives 20 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

@@ -13,8 +13,8 @@ public class getItemData {
     public String name, experience, yield, description, formula, blast_resistance, durability, damage, armor, hunger_restore, type, luminance, flammable, stackable, tool, url, minecraft_id, minecraft_string_id;
 
     public getItemData(String id, Context context) {
+        MyDatabase db = new MyDatabase(context);
         try {
-            MyDatabase db = new MyDatabase(context);
             SQLiteDatabase sqldb = db.getReadableDatabase();
             String q = "SELECT * FROM items WHERE id=?";
             Cursor c = sqldb.rawQuery(q, new String[]{id});
@@ -39,12 +39,12 @@ public class getItemData {
             // minecraft_id2, and minecraft_string_id takes column minecraft_id.
             minecraft_id = c.getString(c.getColumnIndex("minecraft_id2"));
             minecraft_string_id = c.getString(c.getColumnIndex("minecraft_id"));
-            // Closing happens only on success; if a read throws, the cursor and database are left
-            // open.
             c.close();
             sqldb.close();
             db.close();
         } catch (Exception e) {
+            // A failed read, such as an unknown id, still closes the database.
+            db.close();
         }
     }
 }

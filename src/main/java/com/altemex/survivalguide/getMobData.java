@@ -12,13 +12,13 @@ public class getMobData {
     public String name, description, type, stats, url;
 
     public getMobData(String id, Context context) {
+        MyDatabase db = new MyDatabase(context);
         try {
-            MyDatabase db = new MyDatabase(context);
             SQLiteDatabase sqldb = db.getReadableDatabase();
             String q = "SELECT * FROM mobs WHERE id=?";
             Cursor c = sqldb.rawQuery(q, new String[]{id});
             // The moveToFirst result is not checked, so an empty result throws on the first
-            // getString and lands in the empty catch.
+            // getString and lands in the catch.
             c.moveToFirst();
             name = c.getString(c.getColumnIndex("name"));
             description = c.getString(c.getColumnIndex("description"));
@@ -29,6 +29,7 @@ public class getMobData {
             sqldb.close();
             db.close();
         } catch (Exception e) {
+            db.close();
         }
     }
 }

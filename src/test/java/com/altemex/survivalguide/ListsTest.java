@@ -1,21 +1,27 @@
 package com.altemex.survivalguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altemex.survivalguide.pages.page_brewing;
 import com.altemex.survivalguide.pages.page_item;
 import com.altemex.survivalguide.pages.page_mobs;
+import com.android.vending.billing.IInAppBillingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The drawer's lists: item types, potions, enchantment types and mob types. */
@@ -84,5 +90,32 @@ public class ListsTest {
         Screens.tapDrawer(activity, "mobs_5");
         assertEquals(Arrays.asList("Ender Dragon", "Wither"), Screens.rows(activity, R.id.lv_equipment));
         assertEquals("Wither", tapRow(activity, 1));
+    }
+
+    @Test
+    public void leavingAListWhileItLoadsDoesNotCrash() throws InterruptedException {
+        ArrayList<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Screens.store(new IInAppBillingService.Stub());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Throwable[] thrown = new Throwable[1];
+        Thread loading = new Thread(() -> {
+            try {
+                loads.get(0).run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        // Holding the list's arguments stops the All Items load at its read of the "id", after
+        // it has begun its list, while the user opens another page.
+        Bundle args = Screens.page(activity).getArguments();
+        synchronized (args) {
+            loading.start();
+            while (loading.getState() != Thread.State.BLOCKED)
+                Thread.sleep(10);
+            Screens.tapDrawer(activity, "g2");
+        }
+        loading.join();
+        assertNull(thrown[0]);
     }
 }

@@ -198,7 +198,9 @@ public class page_achievements extends Fragment {
                     // scrolling right away could be clamped to the old height.
                     sv.post(new Runnable() {
                         public void run() {
-                            sv.scrollTo(0, mCurrentPosition);
+                            // sv is null once the view is gone before this runs.
+                            if (sv != null)
+                                sv.scrollTo(0, mCurrentPosition);
                         }
                     });
                 }    

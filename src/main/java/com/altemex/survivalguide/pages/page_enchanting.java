@@ -254,7 +254,9 @@ public class page_enchanting extends Fragment {
                     // Posting the scroll waits until layout has applied the new list height.
                     sv.post(new Runnable() {
                         public void run() {
-                            sv.scrollTo(0, mCurrentPosition);
+                            // sv is null once the view is gone before this runs.
+                            if (sv != null)
+                                sv.scrollTo(0, mCurrentPosition);
                         }
                     });
                 }    
