@@ -109,7 +109,7 @@ public class page_achievements extends Fragment {
      * height. Adapters with fewer than two rows are skipped and keep their current height.
      * Example: 3 rows of 100px, 8px of padding and 2px dividers give 300 + 8 + 2*2 = 312px.
      */
-    public void setListViewHeightBasedOnChildren(ListView listView) {
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
         ListAdapter listAdapter = listView.getAdapter();
         if (listAdapter == null || listAdapter.getCount() < 2) {
             return;
@@ -119,7 +119,7 @@ public class page_achievements extends Fragment {
         
         //Workaround to get actual width
         DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        ((Activity) listView.getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The device width is used because the list's own width may not be measured yet. Measuring
         // AT_MOST this width lets rows wrap the way they would on screen.
         int device_width = dm.widthPixels;

@@ -1,7 +1,6 @@
 package com.altemex.survivalguide.pages;
 
 import android.app.ActionBar;
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,17 +11,13 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
-import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -157,47 +152,6 @@ public class page_enchanting extends Fragment {
         return new BitmapDrawable(getResources(), bitmapOrig);
     }
     
-    /**
-     * Same as the achievements page: sets the list height to the sum of its rows, padding and
-     * dividers, and skips adapters with fewer than two rows.
-     */
-    public void setListViewHeightBasedOnChildren(ListView listView) {
-        ListAdapter listAdapter = listView.getAdapter();
-        if (listAdapter == null || listAdapter.getCount() < 2) {
-            return;
-        }
-        
-        int totalHeight = 0;
-        
-        //Workaround to get actual width
-        DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int device_width = dm.widthPixels;
-        
-        // AT_MOST the device width makes rows wrap the way they would on screen.
-        int desiredWidth = MeasureSpec.makeMeasureSpec(device_width, MeasureSpec.AT_MOST);
-        int desiredHeight = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);;
-        LayoutParams lpi = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-    
-        final int len = listAdapter.getCount();
-        for (int i = 0; i < len; i++) {
-            View listItem = listAdapter.getView(i, null, listView);
-            if (listItem instanceof ViewGroup)
-            { listItem.setLayoutParams(lpi); }
-            listItem.measure(desiredWidth, desiredHeight);
-            totalHeight += listItem.getMeasuredHeight();
-        }
-        
-        totalHeight += (listView.getPaddingTop() + listView.getPaddingBottom());
-    
-        totalHeight += (listView.getDividerHeight() * (listAdapter.getCount() - 1));
-    
-        LayoutParams lpl = listView.getLayoutParams();
-        lpl.height = totalHeight;
-        listView.setLayoutParams(lpl);
-        listView.requestLayout();
-    }    
-    
     
     /**
      * Fills the list from enchantment records in the background. Errors are swallowed, leaving a
@@ -237,7 +191,7 @@ public class page_enchanting extends Fragment {
                 adapter = new ItemListBaseAdapterWithDescriptionNoCheck(getActivity(), banner_list);
                 this_listview.setAdapter(adapter); 
                 this_listview.invalidateViews();
-                setListViewHeightBasedOnChildren(this_listview);
+                page_achievements.setListViewHeightBasedOnChildren(this_listview);
                 
                 this_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
