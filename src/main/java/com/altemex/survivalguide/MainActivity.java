@@ -109,15 +109,15 @@ public class MainActivity extends Activity{
 	        mDrawer.setContentView(R.layout.activity_main);
 	        mDrawer.setMenuSize(dpToPx(280));
 	        mDrawer.setDropShadowEnabled(true);
-	        mDrawer.setTouchMode(2);
+	        mDrawer.setTouchMode(MenuDrawer.TOUCH_MODE_FULLSCREEN);
 	        mDrawer.setSlideDrawable(R.drawable.ic_drawer);
 	        mDrawer.setDrawerIndicatorEnabled(true);
     
 	    mDrawer.setOnDrawerStateChangeListener(new MenuDrawer.OnDrawerStateChangeListener() {
 			@Override
 			public void onDrawerStateChange(int oldState, int newState) {
-				// search is shown unless the drawer is being dragged or is fully open
-				if(newState != 4 && newState != 8){
+				// search is shown unless the drawer is opening or fully open
+				if(newState != MenuDrawer.STATE_OPENING && newState != MenuDrawer.STATE_OPEN){
 					try{
 					searchMenuItem.setVisible(true);
 					settingsMenuItem.setVisible(false);
