@@ -705,8 +705,7 @@ public class MainActivity extends Activity{
     
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);       
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
     
     @Override
@@ -885,7 +884,7 @@ public class MainActivity extends Activity{
             
             int len = items.size();
             for(int i = 0; i < len; i++){
-            	if(!items.get(i).getType().toString().equals("-1")){
+            	if(!items.get(i).getType().equals("-1")){
             	acHolder add = new acHolder();
             	add.setID(items.get(i).getID());
             	add.setID2(items.get(i).getID());

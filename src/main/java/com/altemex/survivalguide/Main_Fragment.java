@@ -95,8 +95,7 @@ public class Main_Fragment extends Fragment {
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Scales by the display density; at 320 dpi (density 2), 10 dp gives 20 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     public void addToList(String itemID, String itemName, String itemIcon, String itemDescription) {

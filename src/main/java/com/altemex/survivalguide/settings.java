@@ -48,7 +48,7 @@ public class settings extends PreferenceFragment {
             // sits in one try; any failure skips every later entry and shows the exception text as
             // a toast.
             PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
-            Preference button2 = (Preference) findPreference("version");
+            Preference button2 = findPreference("version");
             button2.setSummary(pInfo.versionName);
 
             Preference button3 = findPreference("rate");

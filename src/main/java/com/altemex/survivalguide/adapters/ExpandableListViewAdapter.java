@@ -99,8 +99,6 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) this._context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.list_group, null);
         }
-        // gp is a final copy used by the click listener below.
-        final int gp = groupPosition;
         final TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
         lblListHeader.setTypeface(MyApplication.Fonts.light, Typeface.BOLD);
         lblListHeader.setText(headerTitle);
@@ -128,7 +126,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
                     // A tap on the group recorded as last expanded collapses it along with all
                     // others, so the arrow acts as a toggle; this relies on the application
                     // tracking that position.
-                    if (i == gp && i != ((MyApplication) _context.getApplicationContext()).getLastExpandedGroupPosition())
+                    if (i == groupPosition && i != ((MyApplication) _context.getApplicationContext()).getLastExpandedGroupPosition())
                         lv.expandGroup(i);
                     else
                         lv.collapseGroup(i);

@@ -125,7 +125,7 @@ public class page_achievements extends Fragment {
         int device_width = dm.widthPixels;
         
         int desiredWidth = MeasureSpec.makeMeasureSpec(device_width, MeasureSpec.AT_MOST);
-        int desiredHeight = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);;
+        int desiredHeight = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         LayoutParams lpi = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     
         final int len = listAdapter.getCount();
