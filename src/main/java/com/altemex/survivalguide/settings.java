@@ -54,7 +54,7 @@ public class settings extends PreferenceFragment {
             Preference button3 = findPreference("rate");
             button3.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean onPreferenceClick(Preference arg0) {
+                public boolean onPreferenceClick(Preference preference) {
                     try {
                         // The market scheme opens the store app; if no activity handles it,
                         // startActivity throws and the web URL is used instead.
@@ -69,7 +69,7 @@ public class settings extends PreferenceFragment {
             Preference button4 = findPreference("changelog");
             button4.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean onPreferenceClick(Preference arg0) {
+                public boolean onPreferenceClick(Preference preference) {
                     try {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                         dialog.setTitle("Change Log");
@@ -96,7 +96,7 @@ public class settings extends PreferenceFragment {
             Preference button5 = findPreference("feedback");
             button5.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean onPreferenceClick(Preference arg0) {
+                public boolean onPreferenceClick(Preference preference) {
                     try {
                         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                         emailIntent.setType("text/html");

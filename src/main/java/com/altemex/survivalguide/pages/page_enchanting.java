@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class page_enchanting extends Fragment {
     private View mView;
     ItemListBaseAdapterWithDescriptionNoCheck adapter;
-    ArrayList<ItemDetails> banner_list;
+    ArrayList<ItemDetails> enchantment_list;
     ScrollView sv;
     Context context;
     MyTouchListener LinkHandler;
@@ -57,7 +57,7 @@ public class page_enchanting extends Fragment {
         super.onDestroyView();
         this.mView = null;
         adapter = null;
-        banner_list = null;
+        enchantment_list = null;
         sv = null;
         context = null;
         LinkHandler = null;
@@ -161,7 +161,7 @@ public class page_enchanting extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
-                banner_list = new ArrayList<ItemDetails>();
+                enchantment_list = new ArrayList<ItemDetails>();
                 ArrayList<dbEnchantmentHolder> holder = new getAllItems().getEnchantments(getActivity());
                 
                 
@@ -174,7 +174,7 @@ public class page_enchanting extends Fragment {
                     listData.setItemDescription(holder.get(i).description);
                     listData.setName(holder.get(i).name);   
                     listData.setItemExtra(holder.get(i).id);
-                    banner_list.add(listData);
+                    enchantment_list.add(listData);
                 }    
                 
             }
@@ -188,17 +188,17 @@ public class page_enchanting extends Fragment {
         protected void onPostExecute(String result) {
             try {
                 ListView this_listview = (ListView) mView.findViewById(R.id.listView1);
-                adapter = new ItemListBaseAdapterWithDescriptionNoCheck(getActivity(), banner_list);
+                adapter = new ItemListBaseAdapterWithDescriptionNoCheck(getActivity(), enchantment_list);
                 this_listview.setAdapter(adapter); 
                 this_listview.invalidateViews();
                 page_achievements.setListViewHeightBasedOnChildren(this_listview);
                 
                 this_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                        // The tapped position indexes banner_list directly, so the list and the
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        // The tapped position indexes enchantment_list directly, so the list and the
                         // adapter must keep the same order.
-                        new LoadItem("enchantment_"+banner_list.get(arg2).getItemExtra(), context);
+                        new LoadItem("enchantment_"+enchantment_list.get(position).getItemExtra(), context);
                     }
                 }); 
                 
