@@ -35,8 +35,8 @@ public class getItemData {
             stackable = c.getString(c.getColumnIndex("stackable"));
             tool = c.getString(c.getColumnIndex("tool"));
             url = c.getString(c.getColumnIndex("url"));
-            // The column names are crossed on purpose as written: minecraft_id takes column
-            // minecraft_id2, and minecraft_string_id takes column minecraft_id.
+            // Column minecraft_id2 holds the numeric id and column minecraft_id the named one
+            // ("minecraft:..."), so the fields take them crosswise.
             minecraft_id = c.getString(c.getColumnIndex("minecraft_id2"));
             minecraft_string_id = c.getString(c.getColumnIndex("minecraft_id"));
             c.close();
